@@ -87,15 +87,12 @@ public class ChessBoard {
             throw new ChessException("Invalid temporary Board: No new free space");
         }
 
-        // A different piece code arriving at the target is only accepted for pawns, treated as
-        // promotion.
+        // A different piece code arriving at the target is only accepted for a pawn promoting on its
+        // last row.
         if(tempBoard[targetPos[0]][targetPos[1]] != board[startingPos[0]][startingPos[1]]){
             if(board[startingPos[0]][startingPos[1]] == 1 || board[startingPos[0]][startingPos[1]] == 2){
                 Move promoTest = new Move(MoveType.PROMOTION, startingPos[0], startingPos[1], targetPos[0], targetPos[1], tempBoard[targetPos[0]][targetPos[1]]);
-                if(checkForPromotion(promoTest)){
-
-                }
-                return promoTest;
+                if(checkForPromotion(promoTest)) return promoTest;
             }
             throw new ChessException("Invalid temporary Board: Piece undergoes shapeshifting");
         }
@@ -104,12 +101,12 @@ public class ChessBoard {
     }
 
     /**
-     * True when a black pawn reaches column 0 or a white pawn column 7 and becomes a queen, rook,
+     * True when a black pawn reaches row 7 or a white pawn row 0 and becomes a queen, rook,
      * knight or bishop of its own color.
      */
     public boolean checkForPromotion(Move move){
-        return  (move.targY == 0 && board[move.startX][move.startY] == 2 && (tempBoard[move.targX][move.targY] == 10 || tempBoard[move.targX][move.targY] == 6 || tempBoard[move.targX][move.targY] == 4 || tempBoard[move.targX][move.targY] == 8))
-                || (move.targY == 7 && board[move.startX][move.startY] == 1 && (tempBoard[move.targX][move.targY] == 9 || tempBoard[move.targX][move.targY] == 5 || tempBoard[move.targX][move.targY] == 3 || tempBoard[move.targX][move.targY] == 7));
+        return  (move.targX == 7 && board[move.startX][move.startY] == 2 && (tempBoard[move.targX][move.targY] == 10 || tempBoard[move.targX][move.targY] == 6 || tempBoard[move.targX][move.targY] == 4 || tempBoard[move.targX][move.targY] == 8))
+                || (move.targX == 0 && board[move.startX][move.startY] == 1 && (tempBoard[move.targX][move.targY] == 9 || tempBoard[move.targX][move.targY] == 5 || tempBoard[move.targX][move.targY] == 3 || tempBoard[move.targX][move.targY] == 7));
     }
 
     /**
@@ -128,80 +125,80 @@ public class ChessBoard {
             // Key is the outer pieces joined, e.g. "5|11" for rook then king.
             switch (pieces[0] + "|" + pieces[3]){
                 case "5|11": {
-                    if (canCastle[0] && canCastle[1] && tempPieces[1] == 11 && tempPieces[2] == 5) {
-                        m.setCastleType(0);
-                        valid = true;
-                    }
-                    break;
-                }
-                case "11|5": {
-                    if (canCastle[0] && canCastle[1] && tempPieces[1] == 5 && tempPieces[2] == 11 && board[getCoordsFromID(tileIds[0])[0]][getCoordsFromID(tileIds[0])[1] + 1] == 0) {
-                        m.setCastleType(1);
-                        valid = true;
-                    }
-                    break;
-                }
-                case "12|6": {
-                    if (canCastle[2] && canCastle[3] && tempPieces[1] == 6 && tempPieces[2] == 12) {
+                    if (canCastle[2] && canCastle[3] && tempPieces[1] == 11 && tempPieces[2] == 5) {
                         m.setCastleType(2);
                         valid = true;
                     }
                     break;
                 }
-                case "6|12": {
-                    if (canCastle[2] && canCastle[3] && tempPieces[1] == 12 && tempPieces[2] == 6 && board[getCoordsFromID(tileIds[3])[0]][getCoordsFromID(tileIds[3])[1] - 1] == 0) {
+                case "11|5": {
+                    if (canCastle[2] && canCastle[3] && tempPieces[1] == 5 && tempPieces[2] == 11 && board[getCoordsFromID(tileIds[3])[0]][getCoordsFromID(tileIds[3])[1] - 1] == 0) {
                         m.setCastleType(3);
                         valid = true;
                     }
                     break;
                 }
+                case "12|6": {
+                    if (canCastle[0] && canCastle[1] && tempPieces[1] == 6 && tempPieces[2] == 12) {
+                        m.setCastleType(0);
+                        valid = true;
+                    }
+                    break;
+                }
+                case "6|12": {
+                    if (canCastle[0] && canCastle[1] && tempPieces[1] == 12 && tempPieces[2] == 6 && board[getCoordsFromID(tileIds[0])[0]][getCoordsFromID(tileIds[0])[1] + 1] == 0) {
+                        m.setCastleType(1);
+                        valid = true;
+                    }
+                    break;
+                }
             }
-            // Types 2 and 3 test the black king code 12, the others the white king code 11; the
+            // Types 2 and 3 test the white king code 11, the others the black king code 12; the
             // king must not be in check before, nor on the square it passes over.
             if(valid && m.castleType >= 2){
                 if(!checkMateValidity(false, false)){
                     valid = false;
                 }
                 if(m.castleType == 2) {
-                    // Temporarily moves the king one step in tempBoard to test the passed-over
-                    // square, then restores both tiles.
-                    setTempTile(tileIds[0] + 1, 12);
-                    setTempTile(tileIds[0], 0);
+                    // Temporarily moves the king from its target onto the passed-over square,
+                    // which holds the rook in tempBoard, then restores both tiles as sensed.
+                    setTempTile(tileIds[2], 11);
+                    setTempTile(tileIds[1], 0);
                     if(!checkMateValidity(true, false)){
                         valid = false;
                     }
-                    setTempTile(tileIds[0] + 1, 0);
-                    setTempTile(tileIds[0], 12);
+                    setTempTile(tileIds[2], 5);
+                    setTempTile(tileIds[1], 11);
                 } else if(m.castleType == 3) {
-                    setTempTile(tileIds[3] - 1, 12);
-                    setTempTile(tileIds[3], 0);
+                    setTempTile(tileIds[1], 11);
+                    setTempTile(tileIds[2], 0);
                     if(!checkMateValidity(true, false)){
                         valid = false;
                     }
-                    setTempTile(tileIds[3] - 1, 0);
-                    setTempTile(tileIds[3], 12);
+                    setTempTile(tileIds[1], 5);
+                    setTempTile(tileIds[2], 11);
                 }
             }
             else if(valid){
                 if(!checkMateValidity(false, true)){
                     valid = false;
                 }
-                if(m.castleType == 2) {
-                    setTempTile(tileIds[0] + 1, 11);
-                    setTempTile(tileIds[0], 0);
+                if(m.castleType == 0) {
+                    setTempTile(tileIds[1], 12);
+                    setTempTile(tileIds[2], 0);
                     if(!checkMateValidity(true, true)){
                         valid = false;
                     }
-                    setTempTile(tileIds[0] + 1, 0);
-                    setTempTile(tileIds[0], 11);
-                } else if(m.castleType == 3) {
-                    setTempTile(tileIds[3] - 1, 11);
-                    setTempTile(tileIds[3], 0);
+                    setTempTile(tileIds[1], 6);
+                    setTempTile(tileIds[2], 12);
+                } else if(m.castleType == 1) {
+                    setTempTile(tileIds[2], 12);
+                    setTempTile(tileIds[1], 0);
                     if(!checkMateValidity(true, true)){
                         valid = false;
                     }
-                    setTempTile(tileIds[3] - 1, 0);
-                    setTempTile(tileIds[3], 11);
+                    setTempTile(tileIds[2], 6);
+                    setTempTile(tileIds[1], 12);
                 }
             }
         }
@@ -217,10 +214,12 @@ public class ChessBoard {
      * the check test.
      */
     public boolean checkMove(Move m){
+        // Castle moves carry no piece; types 0 and 1 are black's.
+        boolean isBlack = m.moveType == MoveType.CASTLE ? m.castleType < 2 : Pieces.isBlack(m.piece);
         if(m.moveType == MoveType.STANDARD){
-            return checkMovementValidity(m) && checkMateValidity(true, Pieces.isBlack(m.piece));
+            return checkMovementValidity(m) && checkMateValidity(true, isBlack);
         }
-        return checkMateValidity(true, Pieces.isBlack(m.piece));
+        return checkMateValidity(true, isBlack);
     }
 
     /**
@@ -244,7 +243,7 @@ public class ChessBoard {
         System.out.println("Dir:" + xDir + "|" + yDir);
         switch (m.getPiece()){
             // Straight pawn pushes need empty squares; a two-step is only allowed from row 1 or 6.
-            // Sideways moves need yDiff of 1 onto an occupied target.
+            // Sideways moves need a yDiff of 1 to either side onto an occupied target.
             case 1, 2 -> {
                 if(yDiff == 0){
                     collision_checksum += board[m.startX + yDir][m.startY];
@@ -254,7 +253,7 @@ public class ChessBoard {
                         break;
                     }
                 } else {
-                    if((yDiff == 1) && (board[m.targX][m.targY] != 0)) break;
+                    if((Math.abs(yDiff) == 1) && (board[m.targX][m.targY] != 0)) break;
                 }
                 return false;
             }
@@ -262,14 +261,14 @@ public class ChessBoard {
             case 3, 4 -> {
                 // Arrow-case blocks do not fall through, so each piece is tested only by its own
                 // case.
-                if(!((Math.abs(yDiff) + Math.abs(xDiff)) == 3)) return false;
+                if(!((Math.abs(yDiff) * Math.abs(xDiff)) == 2)) return false;
             }
             //Rooks
             case 5, 6 -> {
                 if(yDiff * xDiff != 0) return false;
-                // Stops as soon as either coordinate reaches the target, and the target square
-                // itself counts as a collision, so captures are rejected.
-                while (!(pointerX == m.targY) && !(pointerY == m.targX)){
+                // Sums the tiles strictly between start and target, so a piece on the target is a
+                // capture.
+                while (!(pointerX + xDir == m.targY && pointerY + yDir == m.targX)){
                     pointerX += xDir;
                     pointerY += yDir;
                     collision_checksum += board[pointerY][pointerX];
@@ -278,7 +277,7 @@ public class ChessBoard {
             //Bishops
             case 7, 8 -> {
                 if(!(Math.abs(yDiff) == Math.abs(xDiff))) return false;
-                while (!(pointerX == m.targY) && !(pointerY == m.targX)){
+                while (!(pointerX + xDir == m.targY && pointerY + yDir == m.targX)){
                     pointerX += xDir;
                     pointerY += yDir;
                     collision_checksum += board[pointerY][pointerX];
@@ -287,7 +286,7 @@ public class ChessBoard {
             //Queens
             case 9, 10 -> {
                 if(!((yDiff * xDiff) == 0) && !(Math.abs(xDiff) == Math.abs(yDiff))) return false;
-                while (!(pointerX == m.targY) && !(pointerY == m.targX)){
+                while (!(pointerX + xDir == m.targY && pointerY + yDir == m.targX)){
                     pointerX += xDir;
                     pointerY += yDir;
                     collision_checksum += board[pointerY][pointerX];
@@ -310,9 +309,9 @@ public class ChessBoard {
      */
     public boolean checkMateValidity(boolean temp, boolean isBlack){
         //True if move gets the king out of check, or if the king stood on a legal tile before the move
-        int[] pieces = Pieces.getPieces(!isBlack), oppPieces = Pieces.getPieces(isBlack);
-        // Black pawns attack in the +row direction toward the black king, white pawns in the -row
-        // direction.
+        int[] pieces = Pieces.getPieces(isBlack), oppPieces = Pieces.getPieces(!isBlack);
+        // White pawns attack toward row 0, so they hit a black king from the row below it; black
+        // pawns hit a white king from the row above it.
         int pawnDirection = isBlack ? 1 : -1;
         int kingX = getFirst(temp, pieces[5])[0];
         int kingY = getFirst(temp, pieces[5])[1];
@@ -391,16 +390,16 @@ public class ChessBoard {
                     case 0 -> {
                         // Fixed target squares per castle type; they assume the kings and rooks
                         // are still on their starting files.
-                        board[0][4] = 0; board[0][5] = 12; board[0][6] = 6; board[0][7] = 0;
+                        board[0][4] = 0; board[0][5] = 6; board[0][6] = 12; board[0][7] = 0;
                     }
                     case 1 -> {
-                        board[0][0] = 0; board[0][1] = 12; board[0][2] = 6; board[0][3] = 0; board[0][4] = 0;
+                        board[0][0] = 0; board[0][2] = 12; board[0][3] = 6; board[0][4] = 0;
                     }
                     case 2 -> {
                         board[7][0] = 0; board[7][1] = 11; board[7][2] = 5; board[7][3] = 0;
                     }
                     case 3 -> {
-                        board[7][3] = 0; board[7][4] = 0; board[7][5] = 5; board[7][6] = 11; board[7][7] = 0;
+                        board[7][3] = 0; board[7][4] = 5; board[7][5] = 11; board[7][7] = 0;
                     }
                 }
             }

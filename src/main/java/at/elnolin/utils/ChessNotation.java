@@ -30,7 +30,7 @@ public class ChessNotation {
             m.targX = getTileCoords(s.substring(4,6))[0];
             m.targY = getTileCoords(s.substring(4,6))[1];
             //Pawn reaching the last rank --> Promotion
-            if((m.piece == 2 && m.targY == 0) || (m.piece == 1 && m.targY == 7)){
+            if((m.piece == 2 && m.targX == 7) || (m.piece == 1 && m.targX == 0)){
                 // Promotion piece is rebuilt from the color letter plus the final character.
                 m.piece = Pieces.parseNotation(s.charAt(0) + "" + s.charAt(s.length() - 1));
                 m.moveType = MoveType.PROMOTION;

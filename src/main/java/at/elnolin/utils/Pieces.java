@@ -13,9 +13,9 @@ public class Pieces {
 	 */
 	public static final String[][] table = new String[][]{
 		{"0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12"}, 
-		{"XXX", "wP", "bP", "wK", "bK", "wR", "bR", "wB", "bB", "wQ", "bQ", "wK", "bK"}, 
+		{"XXX", "wP", "bP", "wN", "bN", "wR", "bR", "wB", "bB", "wQ", "bQ", "wK", "bK"}, 
 		{"", "Pawn", "Pawn", "Knight", "Knight", "Rook", "Rook", "Bishop", "Bishop", "Queen", "Queen", "King", "King"}, 
-		{"0", "12345678", "HIJKLMNO", "BC", "RS", "9A", "PQ", "BC", "TU", "F", "V", "G","W"}};
+		{"0", "12345678", "HIJKLMNO", "BC", "RS", "9A", "PQ", "DE", "TU", "F", "V", "G","W"}};
 
 	public static final int NONE=0;
 	public static final int wPAWN=1;
