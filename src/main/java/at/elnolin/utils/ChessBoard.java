@@ -241,10 +241,14 @@ public class ChessBoard {
         if(xDiff > 0) yDir = 1;
         if(xDiff < 0) yDir = -1;
         System.out.println("Dir:" + xDir + "|" + yDir);
+        // No piece may take a piece of its own color.
+        if(board[m.targX][m.targY] != 0 && Pieces.isBlack(board[m.targX][m.targY]) == Pieces.isBlack(m.getPiece())) return false;
         switch (m.getPiece()){
-            // Straight pawn pushes need empty squares; a two-step is only allowed from row 1 or 6.
-            // Sideways moves need a yDiff of 1 to either side onto an occupied target.
+            // Pawns only move forward: white toward row 0, black toward row 7. Straight pushes need
+            // empty squares; a two-step is only allowed from row 1 or 6. Sideways moves need one
+            // row and one column to either side onto an occupied target.
             case 1, 2 -> {
+                if(yDir != (m.getPiece() == 2 ? 1 : -1)) return false;
                 if(yDiff == 0){
                     collision_checksum += board[m.startX + yDir][m.startY];
                     collision_checksum += board[m.targX][m.targY];
@@ -253,7 +257,7 @@ public class ChessBoard {
                         break;
                     }
                 } else {
-                    if((Math.abs(yDiff) == 1) && (board[m.targX][m.targY] != 0)) break;
+                    if((Math.abs(yDiff) == 1) && (Math.abs(xDiff) == 1) && (board[m.targX][m.targY] != 0)) break;
                 }
                 return false;
             }

@@ -116,6 +116,12 @@ class ChessBoardTest {
         put(cb, 5, 2, 2);
         assertTrue(movable(cb, 6, 1, 5, 0), "pawn takes to one side");
         assertTrue(movable(cb, 6, 1, 5, 2), "pawn takes to the other side");
+        put(cb, 4, 0, 2);
+        assertFalse(movable(cb, 6, 1, 4, 0), "pawn takes two rows ahead");
+        put(cb, 4, 6, 1);
+        assertFalse(movable(cb, 4, 6, 5, 6), "pawn steps back");
+        put(cb, 5, 7, 1);
+        assertFalse(movable(cb, 7, 6, 5, 7), "knight takes its own pawn");
     }
 
     @Test
