@@ -60,13 +60,12 @@ public class ChessNotation {
 
     //Converts a 0-0 position to common Chess Location
     private static String getTileName(int x, int y){
-        // 97 is 'a', so x 0 becomes column "a" and y 0 becomes row "1", e.g. (4, 3) is "e4".
-        var c = (char) (97 + x);
-        return c + "" + (y + 1);
+        // x 0 becomes column "a" and y 0 becomes row "1", e.g. (4, 3) is "e4".
+        return (char) ('a' + x) + "" + (y + 1);
     }
 
     private static int[] getTileCoords(String s){
         // Inverse of getTileName: "e4" gives [4, 3].
-        return new int[]{s.charAt(0) - 97, Integer.parseInt(s.substring(1)) - 1};
+        return new int[]{s.charAt(0) - 'a', Integer.parseInt(s.substring(1)) - 1};
     }
 }
