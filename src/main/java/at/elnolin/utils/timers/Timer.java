@@ -54,7 +54,7 @@ public abstract class Timer {
 							throw new RuntimeException(e);
 						}
 					}));
-			tl.setCycleCount(-1); // infinite
+			tl.setCycleCount(Timeline.INDEFINITE);
 		}
 		tl.play();
 	}
