@@ -56,10 +56,10 @@ public class ChessBoard {
     public Move detectMove() throws ChessException{
         int changes = 0;
         int[] tileIds = new int[5];
-        for(int i = 0; i < 8; i++){
+        for(int i = 0; i < boardHEIGHT; i++){
             // The changes <= 4 bound keeps tileIds from overflowing; a fifth change is still
             // stored but then fails both the castle and the two-change checks.
-            for(int j = 0; j < 8 && changes <= 4; j++){
+            for(int j = 0; j < boardWIDTH && changes <= 4; j++){
                 if(board[i][j] != tempBoard[i][j] && changes < 5){
                     tileIds[changes] = getIDFromCoords(i, j);
                     changes++;
@@ -436,25 +436,25 @@ public class ChessBoard {
     }
 
     public int getValueFromID(int id){
-        return board[id / 8][id % 8];
+        return board[id / boardWIDTH][id % boardWIDTH];
     }
 
-    public int getTempValueFromID(int id) {return tempBoard[id / 8][id % 8];}
+    public int getTempValueFromID(int id) {return tempBoard[id / boardWIDTH][id % boardWIDTH];}
 
     public int[] getCoordsFromID(int id){
-        return new int[]{id / 8, id % 8};
+        return new int[]{id / boardWIDTH, id % boardWIDTH};
     }
 
     public int getIDFromCoords(int x, int y){
-        return (x * 8) + y;
+        return (x * boardWIDTH) + y;
     }
 
     /**
      * Scans row by row and returns the first match in [row, column] order.
      */
     public int[] getFirst(boolean temp, int piece){
-        for(int i = 0; i < 8; i++){
-            for(int j = 0; j < 8; j++){
+        for(int i = 0; i < boardHEIGHT; i++){
+            for(int j = 0; j < boardWIDTH; j++){
                 if(temp){
                     if(tempBoard[i][j] == piece) return new int[]{i, j};
                 } else {
@@ -493,7 +493,7 @@ public class ChessBoard {
                     {0, 0, 0, 0, 0, 0, 0, 0}
             };
         }
-        tempBoard = new int[8][8];
+        tempBoard = new int[boardHEIGHT][boardWIDTH];
         pushBoard(true);
         canCastle = new boolean[]{true, true, true, true};
     }
@@ -507,12 +507,12 @@ public class ChessBoard {
     }
 
     public boolean isInBound(int x, int y){
-        return (x < 8 && (x >= 0)) && (y < 8 && (y >= 0));
+        return (x < boardHEIGHT && (x >= 0)) && (y < boardWIDTH && (y >= 0));
     }
 
     public void printBoard(boolean temp){
-        for(int i = 0; i < 8; i++){
-            for(int j = 0; j < 8; j++){
+        for(int i = 0; i < boardHEIGHT; i++){
+            for(int j = 0; j < boardWIDTH; j++){
                 if(!temp) System.out.printf(" %2d ", board[i][j]);
                 else System.out.printf(" %2d ", tempBoard[i][j]);
             }
@@ -522,8 +522,8 @@ public class ChessBoard {
 
     //Copies board to tempBoard if reverse is set, otherwise tempBoard to board
     public void pushBoard(boolean reverse){
-        for(int i = 0; i < 8; i++){
-            for(int j = 0; j < 8; j++){
+        for(int i = 0; i < boardHEIGHT; i++){
+            for(int j = 0; j < boardWIDTH; j++){
                 if(reverse) tempBoard[i][j] = board[i][j];
                 else board[i][j] = tempBoard[i][j];
             }
