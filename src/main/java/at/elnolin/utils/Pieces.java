@@ -47,8 +47,8 @@ public class Pieces {
 	 * Looks up the code's string in row 0, so 7 gives column 7. An unknown code gives -1, and the
 	 * callers then throw ArrayIndexOutOfBoundsException.
 	 */
-	private static int getIndex(int index) {
-		return Arrays.asList(table[0]).indexOf(String.valueOf(index));
+	private static int getIndex(int piece) {
+		return Arrays.asList(table[0]).indexOf(String.valueOf(piece));
 	}
 
 	public static String getNotation(int piece) {
