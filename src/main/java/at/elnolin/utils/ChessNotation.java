@@ -30,7 +30,7 @@ public class ChessNotation {
             m.targX = getTileCoords(s.substring(4,6))[0];
             m.targY = getTileCoords(s.substring(4,6))[1];
             //Pawn reaching the last rank --> Promotion
-            if((m.piece == 2 && m.targX == 7) || (m.piece == 1 && m.targX == 0)){
+            if((m.piece == Pieces.bPAWN && m.targX == 7) || (m.piece == Pieces.wPAWN && m.targX == 0)){
                 // Promotion piece is rebuilt from the color letter plus the final character.
                 m.piece = Pieces.parseNotation(s.charAt(0) + "" + s.charAt(s.length() - 1));
                 m.moveType = MoveType.PROMOTION;
@@ -52,7 +52,7 @@ public class ChessNotation {
         ret.append(getTileName(m.targX, m.targY));
         if(m.moveType == MoveType.PROMOTION) {
             //Write the pawn as moving piece and append the piece it promotes to
-            ret.replace(1, 2, Pieces.getNotation(2).substring(1));
+            ret.replace(1, 2, Pieces.getNotation(Pieces.bPAWN).substring(1));
             ret.append(Pieces.getNotation(m.piece).substring(1));
         }
         return ret.toString();
